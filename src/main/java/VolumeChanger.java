@@ -36,6 +36,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -215,9 +216,9 @@ ver="1.2",app_name="Single Note Volume Changer";
   public void actionPerformed(ActionEvent e)
    {if (e.getSource()==exit||e.getSource()==exitB) {save(); System.exit(0);}
     if (e.getSource()==up)
-      {if (up.isSelected()) {down.setSelected(false);} else {if (down.isSelected()) {up.setSelected(false);}}}
+      {if (up.isSelected()) {down.setSelected(false);} else {if (!down.isSelected()) {up.setSelected(true);}}}
     else if (e.getSource()==down)
-      {if (down.isSelected()) {up.setSelected(false);} else {if (up.isSelected()) {down.setSelected(false);}}}
+      {if (down.isSelected()) {up.setSelected(false);} else {if (!up.isSelected()) {down.setSelected(true);}}}
     else if (e.getSource()==chan||e.getSource()==note)
       {if (chan.getSelectedIndex()==9) {inst.setText(getInst(note.getSelectedIndex()));}
        else {inst.setText(getNote(note.getSelectedIndex()));}}
@@ -321,7 +322,7 @@ ver="1.2",app_name="Single Note Volume Changer";
                           out.write(content,m_end+1,content.length-m_end-1);
                           out.close(); out=null;}}
           else {return;}}
-     catch (Exception e) {System.out.println(e.toString());}}
+     catch (Exception e) {JOptionPane.showMessageDialog(null,filename+": "+e.toString(),"Error",JOptionPane.ERROR_MESSAGE);}}
 
   /**
    * Index 0 becomes note 1, which gives "C#-1", the label's starting text. Index 59 becomes note
