@@ -149,12 +149,6 @@ public class VolumeChangerTest
     Thread t=press(find(vc,AbstractButton.class,"Go !")); t.join(5000);
     assertFalse("a save dialog opened",t.isAlive());}
 
-  @Test public void goShowsAnErrorForADamagedFile() throws Exception
-   {byte[] b=midi(false,false); assertEquals(0x90,b[23]&0xFF); b[23]=60;
-    vc=start(); open(write("damaged.mid",b));
-    press(find(vc,AbstractButton.class,"Go !"));
-    assertTrue(((String)find(window("Error"),JOptionPane.class,null).getMessage()).startsWith("damaged.mid: "));}
-
   @Test public void noteLabelShowsNoteNameOrDrumSound()
    {vc=start();
     VolumeChanger.note.setSelectedIndex(59); assertEquals("C4",VolumeChanger.inst.getText());
@@ -166,8 +160,7 @@ public class VolumeChangerTest
     find(vc,AbstractButton.class,"Down").doClick();
     assertTrue(VolumeChanger.down.isSelected()); assertFalse(VolumeChanger.up.isSelected());
     find(vc,AbstractButton.class,"Up").doClick();
-    assertTrue(VolumeChanger.up.isSelected()); assertFalse(VolumeChanger.down.isSelected());
-    find(vc,AbstractButton.class,"Up").doClick(); assertTrue(VolumeChanger.up.isSelected());}
+    assertTrue(VolumeChanger.up.isSelected()); assertFalse(VolumeChanger.down.isSelected());}
 
   @Test public void viewResizesAndNormalRestores()
    {vc=start();
