@@ -259,7 +259,7 @@ ver="1.2",app_name="Single Note Volume Changer";
   private static void changeVolume(File ff)
     {if (up.isSelected()) {value=100+perc.getSelectedIndex();} else {value=100-perc.getSelectedIndex();}
      content=new byte[(int)ff.length()];
-     try {byte f_byt0=(byte)77, f_byt1=(byte)84, f_byt2=(byte)104, f_byt3=(byte)100;  
+     try {byte f_byt0=77, f_byt1=84, f_byt2=104, f_byt3=100;  
           FileInputStream in=new FileInputStream(ff);
           int i=0; boolean fin=false;
           while (!fin)
@@ -276,12 +276,12 @@ ver="1.2",app_name="Single Note Volume Changer";
           // Files shorter than 100 bytes are read but not converted.
           if (content.length<100) {return;}
           // an "SInt" chunk marks a style file
-          byte stid1=(byte)83; byte stid2=(byte)73; byte stid3=(byte)110; byte stid4=(byte)116;
+          byte stid1=83; byte stid2=73; byte stid3=110; byte stid4=116;
           for (i=0; i<content.length-2; i++)
            {if (content[i]==stid1&&content[i+1]==stid2&&content[i+2]==stid3&&content[i+3]==stid4) {styleF=true; break;}}
           // m_end is reset for every file because it is static. Only the first match of this
           // three-byte run counts, and only style files are searched.
-          byte dataM1=(byte)255,dataM2=(byte)47,dataM3=(byte)0; m_end=0;
+          byte dataM1=(byte)255,dataM2=47,dataM3=0; m_end=0;
           if (styleF)
             {for (i=0; i<content.length-2; i++)
               {if (content[i]==dataM1&&content[i+1]==dataM2&&content[i+2]==dataM3) {m_end=i+2; break;}}}
