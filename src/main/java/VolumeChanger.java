@@ -292,7 +292,6 @@ ver="1.2",app_name="Single Note Volume Changer";
              for (int j=0; j<track[ic].size(); j++)
                {MidiEvent e=track[ic].get(j);
                 MidiMessage m=e.getMessage();
-                m.getMessage();
                 long tick=e.getTick();
                 int stat=m.getStatus();
                 // Only note-on status bytes (0x90 to 0x9F) are changed. The low nibble is the
