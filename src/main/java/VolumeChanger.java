@@ -185,8 +185,8 @@ ver="1.2",app_name="Single Note Volume Changer";
          {JMenu menu=bar.getMenu(i);
           for (int k=0; k<menu.getMenuComponentCount(); k++)
             {JMenuItem menuItem=menu.getItem(k); try {Font f=menuItem.getFont();
-             int siz=f.getSize(); int s_xx=f.getStyle();
-             Font f2=new Font(null,s_xx,(int)(siz*sc+0.5)); menuItem.setFont(f2);} catch (Exception e) {}}}
+             int siz=f.getSize(); int style=f.getStyle();
+             Font f2=new Font(null,style,(int)(siz*sc+0.5)); menuItem.setFont(f2);} catch (Exception e) {}}}
        set_once=true;}
     Component[] components=comp.getComponents(); Dimension siz=comp.getSize();
     // Adding 0.5 before the int cast rounds to the nearest pixel instead of truncating.
@@ -194,8 +194,8 @@ ver="1.2",app_name="Single Note Volume Changer";
     comp.setSize(siz);
     for (int i = 0, c = components.length; i<c; i++)
       {try {Component gc=components[i]; Font f=gc.getFont();
-      	     int siz2=f.getSize(); int s_xx=f.getStyle();
-      	     Font f2=new Font(null,s_xx,(int)(siz2*sc+0.5)); gc.setFont(f2);}
+      	     int siz2=f.getSize(); int style=f.getStyle();
+      	     Font f2=new Font(null,style,(int)(siz2*sc+0.5)); gc.setFont(f2);}
       	    catch (Exception e) {}
        if (components[i] instanceof Container) {resizeUI(sc,(Container)components[i]);}
        else
